@@ -27,13 +27,13 @@ import uibk.mtk.lang.Messages;
 import uibk.mtk.math.parsing.Misc;
 import uibk.mtk.util.IntervalIterator;
 
-import umontreal.iro.lecuyer.gof.FDist;
 import umontreal.iro.lecuyer.gof.GofStat;
 import umontreal.iro.lecuyer.probdist.ChiSquareDist;
 import umontreal.iro.lecuyer.probdist.ContinuousDistribution;
 import umontreal.iro.lecuyer.probdist.ExponentialDist;
 import umontreal.iro.lecuyer.probdist.ExtremeValueDist;
 import umontreal.iro.lecuyer.probdist.GammaDist;
+import umontreal.iro.lecuyer.probdist.KolmogorovSmirnovDist;
 import umontreal.iro.lecuyer.probdist.LognormalDist;
 import umontreal.iro.lecuyer.probdist.NormalDist;
 import umontreal.iro.lecuyer.probdist.ParetoDist;
@@ -182,9 +182,9 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 			main.panelOutput.createOutput(main.panelplot.getDistr(), param, paramString, valueKS,valueChi2,n);	
 		}
 	
-		//loads the variables
+		//loads the variables, by the load button or Enter in the variable field
 		
-		if (e.getActionCommand().equals("lade") ) {
+		if (e.getActionCommand().equals("lade") || e.getActionCommand().equals("setvar")) {
 			try {
 				getVar(); 
 			} catch ( Exception e1) {
@@ -476,7 +476,7 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 			abstandMax = Math.max(abstandMax, Math.abs(fi - (I+1)/N));
 		}
 		// valueKS[0] is the largest distance D, and valueKS[1] is the p-value 1 - P(D_N <= D).
-		valueKS[0] = abstandMax;valueKS[1] = (1-FDist.kolmogorovSmirnov( main.anpassung.length, abstandMax));
+		valueKS[0] = abstandMax;valueKS[1] = (1-KolmogorovSmirnovDist.cdf( main.anpassung.length, abstandMax));
 	}
 
 	
@@ -547,9 +547,9 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 		// Degrees of freedom are classes minus 1 minus the number of estimated parameters; for 8
 		// classes and a normal fit, 8 - 1 - 2 = 5.
 		n = histogChi2.xAxis().bins()-1-paramString.size();
-		valueChi2[0]=GofStat.chi2(expObs, obs, 0, n);
-		// The p-value is taken from the upper tail; the 100 is the precision argument of
-		// ChiSquareDist.cdf.
-		valueChi2[1]= 1 -ChiSquareDist.cdf(n,100, valueChi2[0]);	
+		valueChi2[0]=GofStat.chi2(expObs, obs, 0, expObs.length-1);
+		// The p-value is taken from the upper tail; the 15 is the precision argument of
+		// ChiSquareDist.cdf, in decimal digits.
+		valueChi2[1]= 1 -ChiSquareDist.cdf(n,15, valueChi2[0]);	
 	}
 }

@@ -1,0 +1,11 @@
+/* Stand-in for the uibk.mtk toolkit, which cannot be had: only the members this program calls. */
+package uibk.mtk.swing.base;
+
+import javax.swing.JTextField;
+
+public class TextField extends JTextField {
+
+	public TextField(int columns) {
+		super(columns);
+	}
+}
