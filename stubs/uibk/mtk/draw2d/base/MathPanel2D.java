@@ -33,9 +33,10 @@ public class MathPanel2D extends JPanel {
 			@Override
 			public void mouseMoved(MouseEvent e) {
 				Highlightable found = null;
-				for (Drawable2D d : drawables)
-					if (highlighting && d instanceof Highlightable && ((Highlightable) d).highlightcontains(e.getX(), e.getY()))
-						found = (Highlightable) d;
+				if (highlighting)
+					for (Drawable2D d : drawables)
+						if (d instanceof Highlightable && ((Highlightable) d).highlightcontains(e.getX(), e.getY()))
+							found = (Highlightable) d;
 				if (found != highlighted) {
 					highlighted = found;
 					repaint();

@@ -54,8 +54,11 @@ public class GraphSequence extends Graph2D implements ToolTipable {
 		toolTip = b;
 	}
 
-	private double classWidth() {
-		return (maxX - minX) / points.size();
+	/**
+	 * The lower edge of class i, which is the upper edge of class i - 1.
+	 */
+	private double edge(int i) {
+		return minX + i * (maxX - minX) / points.size();
 	}
 
 	/**
@@ -85,7 +88,7 @@ public class GraphSequence extends Graph2D implements ToolTipable {
 			drawPolyline(g2, getKumPoints());
 		else if (histogramm) {
 			for (int i = 0; i < points.size(); i++) {
-				int left = scene2d.xToPixel(minX + i * classWidth()), right = scene2d.xToPixel(minX + (i + 1) * classWidth());
+				int left = scene2d.xToPixel(edge(i)), right = scene2d.xToPixel(edge(i + 1));
 				int top = scene2d.yToPixel(points.get(i).y), bottom = scene2d.yToPixel(0);
 				g2.setColor(color);
 				g2.fillRect(left, top, right - left, bottom - top);
@@ -101,7 +104,7 @@ public class GraphSequence extends Graph2D implements ToolTipable {
 	 */
 	private int classAt(int x) {
 		for (int i = 0; i < points.size(); i++)
-			if (scene2d.xToPixel(minX + i * classWidth()) <= x && x < scene2d.xToPixel(minX + (i + 1) * classWidth()))
+			if (scene2d.xToPixel(edge(i)) <= x && x < scene2d.xToPixel(edge(i + 1)))
 				return i;
 		return -1;
 	}
@@ -120,7 +123,6 @@ public class GraphSequence extends Graph2D implements ToolTipable {
 
 	public String getToolTipText(MouseEvent ev) {
 		int i = classAt(ev.getX());
-		return "Klasse [" + format.format(minX + i * classWidth()) + "; " + format.format(minX + (i + 1) * classWidth())
-				+ "): " + format.format(points.get(i).y);
+		return "Klasse [" + format.format(edge(i)) + "; " + format.format(edge(i + 1)) + "): " + format.format(points.get(i).y);
 	}
 }
