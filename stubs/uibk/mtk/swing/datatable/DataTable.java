@@ -46,13 +46,14 @@ public class DataTable extends JTable {
 	}
 
 	/**
-	 * The rows of values, NaN for an empty cell.
+	 * The rows of values, NaN for an empty cell. Values are read from the model, so a column
+	 * dragged to another place in the view keeps its number.
 	 */
 	public double[][] getData() {
 		double[][] data = new double[getRowCount()][labels.length];
 		for (int r = 0; r < data.length; r++)
 			for (int c = 0; c < labels.length; c++)
-				data[r][c] = getValueAt(r, c + 1) == null ? Double.NaN : (Double) getValueAt(r, c + 1);
+				data[r][c] = getModel().getValueAt(r, c + 1) == null ? Double.NaN : (Double) getModel().getValueAt(r, c + 1);
 		return data;
 	}
 
@@ -82,7 +83,7 @@ public class DataTable extends JTable {
 	 * The values of column col, empty cells left out.
 	 */
 	public double[] getDataCol(int col) {
-		return java.util.stream.IntStream.range(0, getRowCount()).mapToObj(r -> getValueAt(r, col))
+		return java.util.stream.IntStream.range(0, getRowCount()).mapToObj(r -> getModel().getValueAt(r, col))
 				.filter(v -> v != null).mapToDouble(v -> (Double) v).toArray();
 	}
 }
