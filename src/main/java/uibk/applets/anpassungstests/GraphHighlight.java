@@ -85,6 +85,8 @@ public class GraphHighlight extends Graph2D implements Highlightable, ToolTipabl
 	    for (int i=0;i<this.points.size()-1;i++) {
 				p1 = (Punkt2D) this.points.get(i);
 				p2 = (Punkt2D) this.points.get(i+1);
+				// A null entry is a gap, as in highlight: no segment touches it.
+				if (p1 == null || p2 == null) continue;
 				p1x=this.scene2d.xToPixel(p1.x);
 				p1y=this.scene2d.yToPixel(p1.y);
 				p2x=this.scene2d.xToPixel(p2.x);

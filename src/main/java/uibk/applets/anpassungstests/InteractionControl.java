@@ -150,7 +150,7 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 			}
 			// Compute needs data from a successful load; lade sets main.ready before the column is
 			// read.
-			if(main.anpassung.length == 0 || main.anpassung == null) {
+			if(main.anpassung == null || main.anpassung.length == 0) {
 				main.report.reportError(Messages.getString("uibk.applets.anpassungstests.messages", "Control.19"), main);
 				return;
 			}
@@ -173,6 +173,9 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 			 Chi2Test();
 			}
 			catch (Exception ex) 			{
+				// No chi-square result for this fit: the output shows NaN, not the last fit's values.
+				valueChi2[0] = valueChi2[1] = Double.NaN;
+				n = 0;
 				main.report.reportWarning(Messages.getString("uibk.applets.anpassungstests.messages", "Control.20"), main);
 			}
 			
@@ -225,8 +228,14 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 		{
 		 // Moving the scroll bar to the typed value also notifies adjustmentValueChanged when the
 		 // value changes.
+		 try {
 		 main.panelanpassung.setValue(Integer.parseInt( main.panelanpassung.getTextField()));
 		 main.numClass = Integer.parseInt(main.panelanpassung.getTextField());
+		 } catch (NumberFormatException ex) {
+			 // A count that is no whole number gives way to the slider's count.
+			 main.panelanpassung.setTextField(""+main.panelanpassung.getValue());
+			 return;
+		 }
 		 try 
 		 {
 			 lade();

@@ -235,6 +235,10 @@ public class AppletAnpassungTest {
 		panel.dispatchEvent(move);
 		assertTrue(redPixels(panel) > before);
 		assertEquals(msg("PanelPlot.1"), panel.getToolTipText(move));
+		// A null point is a gap: the hit test skips it, as the drawing does.
+		app.graphH.get(0).getPoints().set(100, null);
+		panel.dispatchEvent(move);
+		assertEquals(msg("PanelPlot.1"), panel.getToolTipText(move));
 		MathPanel2D histogram = app.mathpanel[0];
 		Punkt2D bar = app.graphSequence.get(0).getPoints().get(0);
 		MouseEvent over = new MouseEvent(histogram, MouseEvent.MOUSE_MOVED, 0, 0,
