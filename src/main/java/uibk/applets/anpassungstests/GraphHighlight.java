@@ -53,8 +53,8 @@ public class GraphHighlight extends Graph2D implements Highlightable, ToolTipabl
 		// Draws one thick segment per pair of neighbouring points. A null entry skips both
 		// segments touching it, leaving a gap. Fewer than two points draws nothing.
 		for (int i=0;i<this.points.size()-1;i++) {
-			start = (Punkt2D) points.elementAt(i);
-			end = (Punkt2D) points.elementAt(i+1);
+			start = points.elementAt(i);
+			end = points.elementAt(i+1);
 			if ((start != null) && (end != null)) {
 				startx = this.scene2d.xToPixel(start.x);
 				starty = this.scene2d.yToPixel(start.y);
@@ -83,8 +83,8 @@ public class GraphHighlight extends Graph2D implements Highlightable, ToolTipabl
 		Punkt2D p1;
 		double p1x,p1y,p2x,p2y;
 	    for (int i=0;i<this.points.size()-1;i++) {
-				p1 = (Punkt2D) this.points.get(i);
-				p2 = (Punkt2D) this.points.get(i+1);
+				p1 = this.points.get(i);
+				p2 = this.points.get(i+1);
 				// A null entry is a gap, as in highlight: no segment touches it.
 				if (p1 == null || p2 == null) continue;
 				p1x=this.scene2d.xToPixel(p1.x);

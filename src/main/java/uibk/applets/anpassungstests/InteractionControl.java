@@ -116,8 +116,7 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 			main.report.reportError(Messages.getString("uibk.applets.anpassungstests.messages", "Control.4"), main);
 			throw new Exception();
 		}
-		int []indices = (int[])null;
-		indices 	= Misc.parseVarsIndices(",", "x", text);
+		int []indices = Misc.parseVarsIndices(",", "x", text);
 
 		if (indices == null || indices.length == 0)
 		{
@@ -470,7 +469,7 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 		int ende = main.anpassung.length;
 		Vector<Double> anpassung = new Vector<Double>();
 		for (int i=0; i <  main.anpassung.length; i++)
-			anpassung.add(new Double( main.anpassung[i]));
+			anpassung.add(main.anpassung[i]);
 		Collections.sort(anpassung);
 
 		// The data is sorted so the i-th value can be compared with the empirical cdf steps just
@@ -479,10 +478,9 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 		double N =  main.anpassung.length;
 		// the heart if the algorithm
 		for (int i=0; i<ende; i++) {
-			double I = (double) i;
 			fi = distr.cdf(anpassung.get(i));
-			abstandMax = Math.max(abstandMax, Math.abs(fi - I/N));
-			abstandMax = Math.max(abstandMax, Math.abs(fi - (I+1)/N));
+			abstandMax = Math.max(abstandMax, Math.abs(fi - i/N));
+			abstandMax = Math.max(abstandMax, Math.abs(fi - (i+1)/N));
 		}
 		// valueKS[0] is the largest distance D, and valueKS[1] is the p-value 1 - P(D_N <= D).
 		valueKS[0] = abstandMax;valueKS[1] = (1-KolmogorovSmirnovDist.cdf( main.anpassung.length, abstandMax));
@@ -531,7 +529,7 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 			Vector <Double> data = new Vector<Double> ();
 
 			for (int i=0; i <  main.anpassung.length; i++)
-				data.add(new Double( main.anpassung[i]));
+				data.add(main.anpassung[i]);
 			Collections.sort(data);
 
 			for(int i=1; i <2+param.length; i++)

@@ -149,7 +149,7 @@ public class PanelAnpassung extends MPanel {
 	}
 
 	public void setValue(int value) {
-		sb.setValue(value);;
+		sb.setValue(value);
 	}
 
 	public int getValue() {

@@ -124,7 +124,7 @@ class PanelCommand extends MPanel {
 		this.buttonAnpass.addActionListener(this.control);
 		// create text which appeare when cursor on button
 		this.buttonAnpass.setToolTipText(Messages.getString("uibk.applets.anpassungstests.messages", "PanelAnpassung.10"));
-		this.buttonAnpass.setAlignmentX((float) 0.5); 
+		this.buttonAnpass.setAlignmentX(0.5f); 
 		this.panelbuttons.add(this.buttonAnpass);
 	}
 	private Component getButton() {

@@ -214,7 +214,6 @@ public class PanelOutput2 extends JScrollPane {
 		}
 	}
 	private String makeString(String name, String value) {
-		String str=("<html><font color=" + FORMATCOLOR + ">"+ name +": </font>" + value); //$NON-NLS-1$ //$NON-NLS-2$
-		return str;
+		return "<html><font color=" + FORMATCOLOR + ">"+ name +": </font>" + value; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }
