@@ -116,7 +116,7 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 			main.report.reportError(Messages.getString("uibk.applets.anpassungstests.messages", "Control.4"), main);
 			throw new Exception();
 		}
-		int []indices = Misc.parseVarsIndices(",", "x", text);
+		int []indices = Misc.parseVarsIndices(",", AppletAnpassung.VARNAME, text);
 
 		if (indices == null || indices.length == 0)
 		{
@@ -135,7 +135,7 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 			main.report.reportError(Messages.getString("uibk.applets.anpassungstests.messages", "Control.7")+main.spalte, main);
 			throw new Exception();
 		}
-		else  var = "x" +main.spalte;
+		else  var = AppletAnpassung.VARNAME +main.spalte;
 		return true;
 	}
 

@@ -29,10 +29,10 @@ public class PanelAnpassung extends MPanel {
 	// creates a new slider 
 	private final TextField tf = new TextField(20);
 	/**
-	 * Start value 6, extent 1, minimum 4 and maximum 21, so with the extent of 1 the reachable
-	 * values are 4 to 20, matching MIN_CLASS, MAX_CLASS and CLASS.
+	 * Start value CLASS, extent 1, minimum MIN_CLASS and maximum MAX_CLASS+1, so with the extent
+	 * of 1 the reachable values are MIN_CLASS to MAX_CLASS.
 	 */
-	private final JScrollBar sb = new JScrollBar ( Adjustable.HORIZONTAL, 6, 1, 4, 20+1);
+	private final JScrollBar sb = new JScrollBar ( Adjustable.HORIZONTAL, CLASS, 1, MIN_CLASS, MAX_CLASS+1);
 	
 	private static final int MAX_CLASS = 20;
 	private static final int MIN_CLASS = 4;

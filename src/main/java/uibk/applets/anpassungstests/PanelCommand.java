@@ -61,12 +61,12 @@ class PanelCommand extends MPanel {
 		daten.setLayout(new BoxLayout(daten, BoxLayout.Y_AXIS));
 		
 		PanelCreateDataGrid grid
-			= new PanelCreateDataGrid(100, 20, this.main.table, this.main.getReporter(), this.main);
+			= new PanelCreateDataGrid(AppletAnpassung.MAXROWS, AppletAnpassung.MAXCOLS, this.main.table, this.main.getReporter(), this.main);
 		
 		grid.setMinVar(1);
 		grid.setGls(false);
 		daten.add(grid);
-		daten.add(new PanelExpandDataGrid(100, table, this.main.getReporter(), this.main));
+		daten.add(new PanelExpandDataGrid(AppletAnpassung.MAXROWS, table, this.main.getReporter(), this.main));
 		// PannelFileIO is added only when running as a Java application.
 		if(this.main.getType()== RunType.JavaApplication)
 			daten.add(new PannelFileIO(this.main.table, this.main.getReporter(), this.main));
