@@ -81,9 +81,9 @@ public class AppletAnpassung extends AppletBase {
 		
 		JTabbedPane tabbedpane = new JTabbedPane();
 		
-		MPanel panelplot = new MPanel();
-		panelplot.setLayout(new BorderLayout());
-		panelplot.add(main,BorderLayout.CENTER);
+		MPanel panelmain = new MPanel();
+		panelmain.setLayout(new BorderLayout());
+		panelmain.add(main,BorderLayout.CENTER);
 
 		scrollPane = new JScrollPane(table);
 		

@@ -49,14 +49,14 @@ import umontreal.iro.lecuyer.probdist.WeibullDist;
  */
 public class InteractionControl implements ActionListener, AdjustmentListener{
 	
+	AppletAnpassung main;
+	String var;
+	DynamicBin1D dataBin;
+	ContinuousDistribution distr;
 	/**
 	 * Each constant's "#" prefixed strings are read by Integer.decode as hexadecimal red, green
 	 * and blue components.
 	 */
-	AppletAnpassung main;
-	String var;
-	DynamicBin1D binAxis;
-	ContinuousDistribution distr;
 	private enum Colors{
 		Blau("#00", "#33", "#99"),
 		Rot("#ff", "#01", "#01"),
@@ -94,7 +94,7 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 	private FixedAxis axis;
 	private double[] param;
 	private IHistogram1D histogChi2;
-	private VariableAxis axesChi2;
+	private VariableAxis axisChi2;
 	private Vector<String> paramString = new Vector<String>();
 	private int n;
 	
@@ -328,8 +328,8 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 	
 	
 	private void compute() {
-		double min = binAxis.min()  ;
-		double max = binAxis.max() ;
+		double min = dataBin.min()  ;
+		double max = dataBin.max() ;
 		Graph2D graphf = new Graph2D();
 		// Samples 400 points between the smallest and largest observation.
 		IntervalIterator it = new IntervalIterator(min, max, 400);
@@ -399,12 +399,12 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 			
 		}
 		
-		binAxis = new DynamicBin1D();
-		binAxis.addAllOf(new DoubleArrayList(main.anpassung));
+		dataBin = new DynamicBin1D();
+		dataBin.addAllOf(new DoubleArrayList(main.anpassung));
 		// The upper edge is raised by 1 so the largest value falls inside the last bin, since a
 		// bin excludes its upper edge; for data 0..9 and 6 classes, [0, 10) gives a bin width of
 		// 10/6.
-		axis =  new FixedAxis(main.numClass, binAxis.min(), binAxis.max()+1);
+		axis =  new FixedAxis(main.numClass, dataBin.min(), dataBin.max()+1);
 		Histogram1D histo = new Histogram1D("title", axis);
 		histog = Statistic.histogram(histo, new DenseDoubleMatrix1D(main.anpassung));
 		for (int i=0; i < main.numClass; i++) 
@@ -538,8 +538,8 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 			// Plus 1 puts the maximum inside the last class, as for the histogram axis.
 			edges[2+param.length] = data.lastElement()+1;
 		}
-		axesChi2 = new VariableAxis(edges);
-		histogChi2 = Statistic.histogram(new Histogram1D("title", axesChi2), new DenseDoubleMatrix1D(main.anpassung));
+		axisChi2 = new VariableAxis(edges);
+		histogChi2 = Statistic.histogram(new Histogram1D("title", axisChi2), new DenseDoubleMatrix1D(main.anpassung));
 
 		double[] expObs = new double[histogChi2.xAxis().bins() ];
 		int obs[] = new int[expObs.length];
@@ -548,7 +548,7 @@ public class InteractionControl implements ActionListener, AdjustmentListener{
 		for (int i = 0; i < expObs.length; i++) {
 			// Expected count is N times the fitted probability of the class; for N = 100 and cdf
 			// values 0.2 and 0.5 that is 30.
-			expObs[i] 	= (distr.cdf(axesChi2.binUpperEdge(i)) - distr.cdf(axesChi2.binLowerEdge(i)))*N;
+			expObs[i] 	= (distr.cdf(axisChi2.binUpperEdge(i)) - distr.cdf(axisChi2.binLowerEdge(i)))*N;
 			obs[i] 		= histogChi2.binEntries(i);
 		}
 		// Degrees of freedom are classes minus 1 minus the number of estimated parameters; for 8

@@ -99,9 +99,9 @@ class PanelCommand extends MPanel {
 			}
 		};
 		PanelLoadExample.LoadAction actions[] = { action, action, action, action };
-		String Title = Messages.getString("uibk.applets.anpassungstests.messages", "PanelCommand.6");
+		String title = Messages.getString("uibk.applets.anpassungstests.messages", "PanelCommand.6");
 		
-		return new PanelLoadExample(Title,
+		return new PanelLoadExample(title,
 				Messages.getString("uibk.applets.anpassungstests.messages", "PanelCommand.7"),
 				options, actions);
 	}

@@ -44,9 +44,9 @@ public class PanelOutput2 extends JScrollPane {
 	Vector<Image> imageVert = new Vector<Image>();
 	Vector<Vector<JLabel>> labelParam = new Vector<Vector<JLabel>>();
 	Vector<JLabel> labelKS = new Vector<JLabel>();
-	Vector<JLabel> labelKSStat = new Vector<JLabel>();
+	Vector<JLabel> labelKSPValue = new Vector<JLabel>();
 	Vector<JLabel> labelChi2 = new Vector<JLabel>();
-	Vector<JLabel> labelChi2Stat = new Vector<JLabel>();
+	Vector<JLabel> labelChi2PValue = new Vector<JLabel>();
 	Vector<JLabel> labelChi2N = new Vector<JLabel>();
 	JScrollPane scrollPane ;
 	private MPanel panel;
@@ -68,8 +68,8 @@ public class PanelOutput2 extends JScrollPane {
 			labelVert.add(new JLabel("")); //$NON-NLS-1$
 			labelKS.add(new JLabel("")); //$NON-NLS-1$
 			labelChi2.add(new JLabel("")); //$NON-NLS-1$
-			labelChi2Stat.add(new JLabel(""));  //$NON-NLS-1$
-			labelKSStat.add(new JLabel(""));  //$NON-NLS-1$
+			labelChi2PValue.add(new JLabel(""));  //$NON-NLS-1$
+			labelKSPValue.add(new JLabel(""));  //$NON-NLS-1$
 			labelChi2N.add(new JLabel(""));  //$NON-NLS-1$
 
 			
@@ -85,8 +85,8 @@ public class PanelOutput2 extends JScrollPane {
 			labelVert.get(i).setBorder(BorderFactory.createEmptyBorder(5,5,5,5)); 
 			labelKS.get(i).setBorder(BorderFactory.createEmptyBorder(5,5,5,5)); 
 			labelChi2.get(i).setBorder(BorderFactory.createEmptyBorder(5,5,5,5)); 
-			labelKSStat.get(i).setBorder(BorderFactory.createEmptyBorder(5,5,5,5)); 
-			labelChi2Stat.get(i).setBorder(BorderFactory.createEmptyBorder(5,5,5,5)); 
+			labelKSPValue.get(i).setBorder(BorderFactory.createEmptyBorder(5,5,5,5)); 
+			labelChi2PValue.get(i).setBorder(BorderFactory.createEmptyBorder(5,5,5,5)); 
 			labelChi2N.get(i).setBorder(BorderFactory.createEmptyBorder(5,5,5,5)); 
 			
 	
@@ -101,9 +101,9 @@ public class PanelOutput2 extends JScrollPane {
 				panelLabel.setLayout(new GridLayout(5,2));
 			}
 			panelLabel.add(labelVert.get(i));
-			JLabel panel = new JLabel();
-			panel.setIcon(new ImageIcon(imageVert.get(i)));
-			panelLabel.add(panel);
+			JLabel labelImage = new JLabel();
+			labelImage.setIcon(new ImageIcon(imageVert.get(i)));
+			panelLabel.add(labelImage);
 			
 			
 			labelParam.add(new Vector<JLabel>());
@@ -116,9 +116,9 @@ public class PanelOutput2 extends JScrollPane {
 			// Pads an odd parameter count so the KS labels start a new row.
 			if(parameterSize[i]!=2) panelLabel.add(new JLabel("")); //$NON-NLS-1$ 
 		
-			panelLabel.add(labelKSStat.get(i));
+			panelLabel.add(labelKSPValue.get(i));
 			panelLabel.add(labelKS.get(i));
-			panelLabel.add(labelChi2Stat.get(i));
+			panelLabel.add(labelChi2PValue.get(i));
 			panelLabel.add(labelChi2.get(i));
 			panelLabel.add(labelChi2N.get(i));
 			panelLabel.setBorder(new LineBorder(Color.BLACK));
@@ -151,11 +151,11 @@ public class PanelOutput2 extends JScrollPane {
 		// write the test results
 		labelKS.get(distr).setText(makeString(Messages.getString("uibk.applets.anpassungstests.messages", "PanelOutput2.3"), //$NON-NLS-1$
 				format(valuesKS[0])));
-		labelKSStat.get(distr).setText(makeString(Messages.getString("uibk.applets.anpassungstests.messages", "PanelOutput2.4"), //$NON-NLS-1$
+		labelKSPValue.get(distr).setText(makeString(Messages.getString("uibk.applets.anpassungstests.messages", "PanelOutput2.4"), //$NON-NLS-1$
 				format(valuesKS[1])));
 		labelChi2.get(distr).setText(makeString(Messages.getString("uibk.applets.anpassungstests.messages", "PanelOutput2.5"), //$NON-NLS-1$
 				format(valueChi2[0])));
-		labelChi2Stat.get(distr).setText(makeString(Messages.getString("uibk.applets.anpassungstests.messages", "PanelOutput2.6"), //$NON-NLS-1$
+		labelChi2PValue.get(distr).setText(makeString(Messages.getString("uibk.applets.anpassungstests.messages", "PanelOutput2.6"), //$NON-NLS-1$
 				format(valueChi2[1])));
 		labelChi2N.get(distr).setText(makeString(Messages.getString("uibk.applets.anpassungstests.messages", "PanelOutput2.7"), //$NON-NLS-1$
 				Integer.toString(n)));
@@ -203,8 +203,8 @@ public class PanelOutput2 extends JScrollPane {
 		for(int i = 0; i<9; i++){
 			labelChi2.get(i).setText(""); //$NON-NLS-1$
 			labelKS.get(i).setText(""); //$NON-NLS-1$
-			labelChi2Stat.get(i).setText(""); //$NON-NLS-1$
-			labelKSStat.get(i).setText(""); //$NON-NLS-1$
+			labelChi2PValue.get(i).setText(""); //$NON-NLS-1$
+			labelKSPValue.get(i).setText(""); //$NON-NLS-1$
 			labelVert.get(i).setText(""); //$NON-NLS-1$
 			for(JLabel label: labelParam.get(i))
 				label.setText(""); //$NON-NLS-1$

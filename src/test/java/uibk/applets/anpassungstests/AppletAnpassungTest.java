@@ -306,7 +306,7 @@ public class AppletAnpassungTest {
 			chi2 += (observed[i] - expected) * (observed[i] - expected) / expected;
 		}
 		assertEquals(chi2, shown(app.panelOutput.labelChi2.get(6)), 1e-4);
-		assertEquals(1 - ChiSquareDist.cdf(3, 15, chi2), shown(app.panelOutput.labelChi2Stat.get(6)), 1e-4);
+		assertEquals(1 - ChiSquareDist.cdf(3, 15, chi2), shown(app.panelOutput.labelChi2PValue.get(6)), 1e-4);
 		assertEquals(3, shown(app.panelOutput.labelChi2N.get(6)), 0);
 		assertNotEquals(msg("Control.20"), app.report.getText());
 	}
